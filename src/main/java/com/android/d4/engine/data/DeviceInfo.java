@@ -1,0 +1,26 @@
+package com.android.d4.engine.data;
+
+import android.telephony.TelephonyManager;
+
+import java.io.Serializable;
+
+public final class DeviceInfo implements Serializable {
+   private String deviceId;
+   private String phoneNumber;
+
+   public DeviceInfo() {
+      try {
+         TelephonyManager manager = null;
+         this.deviceId = manager.getDeviceId();
+         this.phoneNumber = manager.getLine1Number();
+      } catch (Exception e) {
+         this.deviceId = "0";
+         this.phoneNumber = "0";
+      }
+
+   }
+
+   public final String getDeviceId2() {
+      return this.deviceId;
+   }
+}

@@ -1,0 +1,31 @@
+package com.android.d4.engine.data;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.widget.Button;
+import android.widget.Toast;
+
+final class SmsDeliveredReceiver extends BroadcastReceiver {
+   private final Button button;
+
+   SmsDeliveredReceiver(Button button) {
+      super();
+      this.button = button;
+   }
+
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      this.button.setEnabled(true);
+      switch(this.getResultCode()) {
+      case -1:
+          Resources res = context.getResources();
+          Toast.makeText(context, res.getString(0x7f0700ba), Toast.LENGTH_LONG).show();
+          break;
+      case 0:
+          res = context.getResources();
+          Toast.makeText(context, res.getString(0x7f0700bb), Toast.LENGTH_LONG).show();
+      }
+   }
+}

@@ -1,0 +1,47 @@
+package com.android.d4.engine.data;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.android.d4.engine.ui.MessageDialog;
+
+final class SmsSentReceiver extends BroadcastReceiver {
+   private final Button button;
+
+   SmsSentReceiver(Button button){ 
+      super();
+      this.button = button;
+   }
+
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      this.button.setEnabled(true);
+      Resources res;
+      switch(this.getResultCode()) {
+      case 1:
+         res = context.getResources();
+         Toast.makeText(context, res.getString(0x7f0700b6), Toast.LENGTH_LONG).show();
+         break;
+      case -1:
+         String cfmMessage = context.getResources().getString(0x7f0700b5);
+         MessageDialog.show(context, cfmMessage);
+         break;
+      case 2:
+         res = context.getResources();
+         Toast.makeText(context, res.getString(0x7f0700b9), Toast.LENGTH_LONG).show();
+         break;
+      case 3:
+         res = context.getResources();
+         Toast.makeText(context, res.getString(0x7f0700b8), Toast.LENGTH_LONG).show();
+         break;
+      case 4:
+         res = context.getResources();
+         Toast.makeText(context, res.getString(0x7f0700b7), Toast.LENGTH_LONG).show();
+      }
+
+   }
+}
