@@ -28,6 +28,12 @@ public class Means extends Activity {
     TextView resultText;
     private Button backButton;
 
+    // Sending needs both a note and a recipient.
+    static void updateSendButton(Means means) {
+        means.sendButton.setEnabled(!"".equals(means.noteInput.getText().toString())
+                && !"".equals(means.phoneInput.getText().toString()));
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This is the same contact lookup as in Content under request code 1, except the caret is

@@ -2,8 +2,10 @@ package com.android.d4.engine.data;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Message;
 import android.util.Log;
 
+import com.android.d4.engine.ui.MessageDialog;
 import com.android.d4.engine.ui.ProgressDialog;
 
 import java.io.BufferedReader;
@@ -110,5 +112,26 @@ public final class HttpFetcher implements Serializable {
          this.success = false;
       }
 
+   }
+
+   // The server answers a first line OK or ERR, then the data or the message to show.
+   public final String body() {
+      return this.response.substring(this.response.indexOf("\n") + 1);
+   }
+
+   // Dismisses the progress dialog; returns the fetcher when the server accepted the request,
+   // else shows the error or the server's message and returns null.
+   public static HttpFetcher answer(Activity activity, Message msg) {
+      ProgressDialog.dismiss();
+      HttpFetcher fetcher = (HttpFetcher)msg.getData().getSerializable("droWeb");
+      if (msg.what == -1) {
+         MessageDialog.show(activity, msg.getData().getString("error_-1"));
+         return null;
+      }
+      if (!fetcher.response.startsWith("OK")) {
+         MessageDialog.show(activity, fetcher.body());
+         return null;
+      }
+      return fetcher;
    }
 }

@@ -53,7 +53,7 @@ public final class SmsShareUtil implements Serializable {
 
    }
 
-   public static void shareText(Activity activity, String packageName, String text) {
+   public static void shareToApp(Activity activity, String packageName, String text) {
       Intent intent = new Intent("android.intent.action.SEND");
       intent.setType("text/plain");
       intent.setPackage(packageName);
