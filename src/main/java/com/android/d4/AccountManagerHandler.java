@@ -1,5 +1,6 @@
 package com.android.d4;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -7,19 +8,20 @@ import android.os.Message;
 import com.android.d4.engine.data.HttpFetcher;
 import com.android.d4.engine.ui.MessageDialog;
 
-final class AccountManagerHandler extends Handler {
-    private final AccountManager manager;
+// Shows the server's answer to a save.
+class AccountManagerHandler extends Handler {
+    private final Activity activity;
 
-    AccountManagerHandler(AccountManager manager) {
+    AccountManagerHandler(Activity activity) {
         super(Looper.getMainLooper());
-        this.manager = manager;
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        HttpFetcher fetcher = HttpFetcher.answer(manager, msg);
+        HttpFetcher fetcher = HttpFetcher.answer(activity, msg);
         if (fetcher != null) {
-            MessageDialog.show(manager, fetcher.body());
+            MessageDialog.show(activity, fetcher.body());
         }
     }
 }

@@ -1,25 +1,8 @@
 package com.android.d4;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-final class ConfirmPasswordWatcher implements TextWatcher {
-    private final Password password;
+final class ConfirmPasswordWatcher extends CurrentPasswordWatcher {
 
     ConfirmPasswordWatcher(Password password) {
-        this.password = password;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        Password.updateSaveButton(password);
+        super(password);
     }
 }

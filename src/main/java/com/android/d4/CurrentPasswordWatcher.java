@@ -3,7 +3,8 @@ package com.android.d4;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class CurrentPasswordWatcher implements TextWatcher {
+// Each password field's watcher has Password check whether the change can be saved.
+class CurrentPasswordWatcher implements TextWatcher {
     private final Password password;
 
     CurrentPasswordWatcher(Password password) {

@@ -3,8 +3,9 @@ package com.android.d4;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class MeansNoteWatcher implements TextWatcher {
-    private final Means means;
+// Sending needs both a note and a recipient: Means checks on each change.
+class MeansNoteWatcher implements TextWatcher {
+    final Means means;
 
     MeansNoteWatcher(Means means) {
         this.means = means;

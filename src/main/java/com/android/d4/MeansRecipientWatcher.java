@@ -1,27 +1,18 @@
 package com.android.d4;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.Patterns;
 
-final class MeansRecipientWatcher implements TextWatcher {
-    private final Means means;
+// As in Content, the long press on the recipient sends only while the field holds a phone number.
+final class MeansRecipientWatcher extends MeansNoteWatcher {
 
     MeansRecipientWatcher(Means means) {
-        this.means = means;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        super(means);
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         means.phoneInput.setLongClickable(Patterns.PHONE.matcher(s).matches());
-        Means.updateSendButton(means);
+        super.afterTextChanged(s);
     }
 }
