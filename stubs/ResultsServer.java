@@ -115,7 +115,7 @@ public final class ResultsServer {
             case "result.aspx":
                 return "OK\n" + draws;
             case "means.aspx":
-                String note = URLDecoder.decode(form.getOrDefault("note", ""), StandardCharsets.UTF_8).trim();
+                String note = form.getOrDefault("note", "").trim();
                 if (note.isEmpty()) {
                     return "ERR\nThe note is empty";
                 }

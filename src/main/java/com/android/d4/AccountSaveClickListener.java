@@ -5,6 +5,7 @@ import android.view.View;
 import com.android.d4.engine.data.AppSession;
 import com.android.d4.engine.data.BetEntry;
 import com.android.d4.engine.data.HttpFetcher;
+import com.android.d4.engine.data.UrlEncoder;
 
 // Writes the fields back into the chosen account and posts it.
 final class AccountSaveClickListener implements View.OnClickListener {
@@ -28,7 +29,7 @@ final class AccountSaveClickListener implements View.OnClickListener {
             entry.payoutType = 1;
         }
         HttpFetcher.fetchInBackground(manager, manager.handler, 0, "updateMember.aspx?", AppSession.buildQuery()
-                + "&id=" + entry.id + "&username=" + entry.username + "&password=" + entry.password
-                + "&payout=" + entry.payoutType);
+                + "&id=" + entry.id + "&username=" + UrlEncoder.encodeUrl(entry.username)
+                + "&password=" + UrlEncoder.encodeUrl(entry.password) + "&payout=" + entry.payoutType);
     }
 }

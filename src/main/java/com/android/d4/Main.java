@@ -59,7 +59,7 @@ public class Main extends Activity {
         AppSession.currentUser = new UserAccount();
         AppSession.settings = new AppSettings(new BetEntry());
         AppSession.serverInfo = new ServerInfo(new SettingsData());
-        AppSession.deviceInfo = new DeviceInfo();
+        AppSession.deviceInfo = new DeviceInfo(this);
 
         Configuration config = new Configuration();
         config.locale = AppSession.languageInfo.getLocale();

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.d4.engine.data.AppSession;
 import com.android.d4.engine.data.HttpFetcher;
+import com.android.d4.engine.data.UrlEncoder;
 
 final class PasswordSaveClickListener implements View.OnClickListener {
     private final Password password;
@@ -15,6 +16,6 @@ final class PasswordSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         HttpFetcher.fetchInBackground(password, password.handler, 0, "changePassword.aspx?",
-                AppSession.buildQuery() + "&newPass=" + password.newPasswordInput.getText());
+                AppSession.buildQuery() + "&newPass=" + UrlEncoder.encodeUrl(password.newPasswordInput.getText().toString()));
     }
 }

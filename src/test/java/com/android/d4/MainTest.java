@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.android.d4.engine.data.UserRole;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class MainTest extends ServerTestCase {
 
@@ -37,11 +39,13 @@ public class MainTest extends ServerTestCase {
 
     @Test
     public void loginFillsTheSessionAndOpensMenu() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
         Menu menu = login("agent1", "agent123");
         assertEquals(UserRole.AGENT, AppSession.currentUser.role);
         assertEquals(2, AppSession.currentUser.accountId);
         assertEquals("Agent One", AppSession.currentUser.displayName);
         assertEquals("boss1-agent1", AppSession.currentUser.hierarchy);
+        assertTrue(AppSession.buildQuery().contains("&reqId=356938035643809&"));
         assertEquals("http://demo.results-server.example/", ((TextView)menu.findViewById(R.id.menuBaseUrl)).getText().toString());
     }
 

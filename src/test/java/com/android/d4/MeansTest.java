@@ -31,6 +31,8 @@ public class MeansTest extends ServerTestCase {
         assertFalse(means.sendButton.isEnabled());
         sms.getSentIntents().get(0).send(android.app.Activity.RESULT_OK);
         assertEquals("SMS sent", awaitMessage());
+        assertTrue(shadowOf(means.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(receiver -> receiver.intentFilter.hasAction("SMS_SENT")));
         assertTrue(means.sendButton.isEnabled());
 
         type(means, R.id.meansNote, "");

@@ -35,15 +35,15 @@ public class PasswordTest extends ServerTestCase {
         clickRow(menu, "A6");
         Password password = next(menu, Password.class);
         type(password, R.id.currentPassword, "player123");
-        type(password, R.id.newPassword, "fresh123");
-        type(password, R.id.confirmPassword, "fresh123");
+        type(password, R.id.newPassword, "ab+&cd12");
+        type(password, R.id.confirmPassword, "ab+&cd12");
         password.saveButton.performClick();
         assertEquals("Password changed", awaitMessage());
-        assertEquals("fresh123", AppSession.currentUser.password);
-        assertEquals("fresh123", PrefsHelper.getString(password, "PREF_LOGIN", "password"));
+        assertEquals("ab+&cd12", AppSession.currentUser.password);
+        assertEquals("ab+&cd12", PrefsHelper.getString(password, "PREF_LOGIN", "password"));
 
         submitLogin("demo", "player1", "player123");
         assertEquals("Wrong username or password", awaitMessage());
-        login("player1", "fresh123");
+        login("player1", "ab+&cd12");
     }
 }

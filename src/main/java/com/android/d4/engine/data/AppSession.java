@@ -28,9 +28,9 @@ public final class AppSession implements Serializable {
     public static String buildAuthQuery() {
         StringBuilder sb = new StringBuilder();
         sb.append("&user=");
-        sb.append(currentUser.username);
+        sb.append(UrlEncoder.encodeUrl(currentUser.username));
         sb.append("&pass=");
-        sb.append(currentUser.password);
+        sb.append(UrlEncoder.encodeUrl(currentUser.password));
         sb.append("&reqId=");
         sb.append(deviceInfo.getDeviceId2());
         sb.append("&lang=");
@@ -46,9 +46,9 @@ public final class AppSession implements Serializable {
 
         StringBuilder queryBuilder = new StringBuilder();
         queryBuilder.append("user=");
-        queryBuilder.append(currentUser.username);
+        queryBuilder.append(UrlEncoder.encodeUrl(currentUser.username));
         queryBuilder.append("&pass=");
-        queryBuilder.append(currentUser.password);
+        queryBuilder.append(UrlEncoder.encodeUrl(currentUser.password));
         queryBuilder.append("&reqId=");
         queryBuilder.append(deviceInfo.getDeviceId2());
         queryBuilder.append("&lang=");

@@ -1,5 +1,6 @@
 package com.android.d4.engine.data;
 
+import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import java.io.Serializable;
@@ -8,9 +9,9 @@ public final class DeviceInfo implements Serializable {
    private String deviceId;
    private String phoneNumber;
 
-   public DeviceInfo() {
+   public DeviceInfo(Context context) {
       try {
-         TelephonyManager manager = null;
+         TelephonyManager manager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
          this.deviceId = manager.getDeviceId();
          this.phoneNumber = manager.getLine1Number();
       } catch (Exception e) {

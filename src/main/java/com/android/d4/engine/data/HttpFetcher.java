@@ -12,6 +12,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Serializable;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,16 +63,16 @@ public final class HttpFetcher implements Serializable {
               String substring2 = "";
               if(tem.length>0)
               {
-                  substring = tem[0];
+                  substring = URLDecoder.decode(tem[0], "UTF-8");
               }
               if(tem.length>1)
               {
-                  substring2 = tem[1];
+                  substring2 = URLDecoder.decode(tem[1], "UTF-8");
               }
               params.add(new BasicNameValuePair(substring, substring2));
           }
           //封装
-          httppost.setEntity(new UrlEncodedFormEntity(params));
+          httppost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
           HttpResponse execute = httpClient.execute(httppost);
           return execute.getEntity().getContent();
       } catch (Exception e) {

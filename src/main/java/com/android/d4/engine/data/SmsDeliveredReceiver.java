@@ -17,6 +17,7 @@ final class SmsDeliveredReceiver extends BroadcastReceiver {
 
    @Override
    public final void onReceive(Context context, Intent intent) {
+      context.unregisterReceiver(this);
       this.button.setEnabled(true);
       switch(this.getResultCode()) {
       case -1:

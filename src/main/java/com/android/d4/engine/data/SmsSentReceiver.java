@@ -19,6 +19,7 @@ final class SmsSentReceiver extends BroadcastReceiver {
 
    @Override
    public final void onReceive(Context context, Intent intent) {
+      context.unregisterReceiver(this);
       this.button.setEnabled(true);
       Resources res;
       switch(this.getResultCode()) {

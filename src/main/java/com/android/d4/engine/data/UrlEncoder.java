@@ -1,7 +1,5 @@
 package com.android.d4.engine.data;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 
 public final class UrlEncoder {
@@ -11,15 +9,11 @@ public final class UrlEncoder {
         byte[] bytes = null;
 
         try {
-            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            DataOutputStream dataOut = new DataOutputStream(outputStream);
-            dataOut.writeUTF(input);
-            bytes = outputStream.toByteArray();
+            bytes = input.getBytes("UTF-8");
         } catch (IOException ex) {
         }
 
-        // Start at 2 to skip the length prefix written by writeUTF.
-        for (int i = 2; i < bytes.length; i++) {
+        for (int i = 0; i < bytes.length; i++) {
             int b = bytes[i];
             String safeChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_.~";
 
