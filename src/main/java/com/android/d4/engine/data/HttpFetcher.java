@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.android.d4.R;
 import com.android.d4.engine.ui.MessageDialog;
 import com.android.d4.engine.ui.ProgressDialog;
 
@@ -82,7 +83,7 @@ public final class HttpFetcher implements Serializable {
 
    public static void fetchInBackground(Activity activity, Handler handler, int requestCode, String path, String query) {
       String title = "";
-      String message = activity.getResources().getString(0x7f070001);
+      String message = activity.getResources().getString(R.string.loading);
       ProgressDialog.show(activity, title, message);
       FetchThread wt = new FetchThread(activity, path, query, requestCode, handler);
       wt.start();
@@ -109,7 +110,7 @@ public final class HttpFetcher implements Serializable {
          Log.v("Content", this.response);
          this.success = true;
       } catch (Exception e) {
-         this.response = this.activity.getResources().getString(0x7f07009c);
+         this.response = this.activity.getResources().getString(R.string.server_unreachable);
          this.success = false;
       }
 

@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.android.d4.R;
+
 final class SmsDeliveredReceiver extends BroadcastReceiver {
    private final Button button;
 
@@ -22,11 +24,11 @@ final class SmsDeliveredReceiver extends BroadcastReceiver {
       switch(this.getResultCode()) {
       case -1:
           Resources res = context.getResources();
-          Toast.makeText(context, res.getString(0x7f0700ba), Toast.LENGTH_LONG).show();
+          Toast.makeText(context, res.getString(R.string.sms_delivered), Toast.LENGTH_LONG).show();
           break;
       case 0:
           res = context.getResources();
-          Toast.makeText(context, res.getString(0x7f0700bb), Toast.LENGTH_LONG).show();
+          Toast.makeText(context, res.getString(R.string.sms_not_delivered), Toast.LENGTH_LONG).show();
       }
    }
 }

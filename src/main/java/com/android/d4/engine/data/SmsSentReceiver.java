@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.android.d4.R;
 import com.android.d4.engine.ui.MessageDialog;
 
 final class SmsSentReceiver extends BroadcastReceiver {
@@ -25,23 +26,23 @@ final class SmsSentReceiver extends BroadcastReceiver {
       switch(this.getResultCode()) {
       case 1:
          res = context.getResources();
-         Toast.makeText(context, res.getString(0x7f0700b6), Toast.LENGTH_LONG).show();
+         Toast.makeText(context, res.getString(R.string.sms_failed), Toast.LENGTH_LONG).show();
          break;
       case -1:
-         String cfmMessage = context.getResources().getString(0x7f0700b5);
+         String cfmMessage = context.getResources().getString(R.string.sms_sent);
          MessageDialog.show(context, cfmMessage);
          break;
       case 2:
          res = context.getResources();
-         Toast.makeText(context, res.getString(0x7f0700b9), Toast.LENGTH_LONG).show();
+         Toast.makeText(context, res.getString(R.string.sms_radio_off), Toast.LENGTH_LONG).show();
          break;
       case 3:
          res = context.getResources();
-         Toast.makeText(context, res.getString(0x7f0700b8), Toast.LENGTH_LONG).show();
+         Toast.makeText(context, res.getString(R.string.sms_null_pdu), Toast.LENGTH_LONG).show();
          break;
       case 4:
          res = context.getResources();
-         Toast.makeText(context, res.getString(0x7f0700b7), Toast.LENGTH_LONG).show();
+         Toast.makeText(context, res.getString(R.string.sms_no_service), Toast.LENGTH_LONG).show();
       }
 
    }

@@ -9,6 +9,8 @@ import android.telephony.SmsManager;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.android.d4.R;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -22,7 +24,7 @@ public final class SmsShareUtil implements Serializable {
          activity.startActivity(sendIntent);
       } catch (Exception e) {
          Resources res = activity.getResources();
-         Toast.makeText(activity, res.getString(0x7f0700b6), Toast.LENGTH_LONG).show();
+         Toast.makeText(activity, res.getString(R.string.sms_failed), Toast.LENGTH_LONG).show();
       }
    }
 
@@ -48,7 +50,7 @@ public final class SmsShareUtil implements Serializable {
           sms.sendMultipartTextMessage(number, null, parts, sentIntents, deliveryIntents);
        } catch (Exception e) {
           Resources res = activity.getResources();
-          Toast.makeText(activity, res.getString(0x7f0700b6), Toast.LENGTH_LONG).show();
+          Toast.makeText(activity, res.getString(R.string.sms_failed), Toast.LENGTH_LONG).show();
        }
 
    }
