@@ -115,7 +115,7 @@ public class Content extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == 4) && (event.getRepeatCount() == 0)) {}
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {}
         return super.onKeyDown(keyCode, event);
     }
     
@@ -143,16 +143,15 @@ public class Content extends Activity {
             // Sends a shift key press to the WebView so it enters text selection mode
             View webView = this.webView;		
             try{
-                // Action 0 is ACTION_DOWN, so this is a left-shift press sent straight to the
-                // WebView.
-                KeyEvent shiftPressEvent = new KeyEvent(0,0,0,KeyEvent.KEYCODE_SHIFT_LEFT,0,0);
+                // A left-shift press sent straight to the WebView.
+                KeyEvent shiftPressEvent = new KeyEvent(0,0,KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_SHIFT_LEFT,0,0);
                 shiftPressEvent.dispatch(webView);
                 // API level 10 gets the longer hint with the extra tap step.
-                if (Build.VERSION.SDK_INT == 10) {
-                    Toast toast = Toast.makeText(this, "Select Text then tap the text", 1);
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.GINGERBREAD_MR1) {
+                    Toast toast = Toast.makeText(this, "Select Text then tap the text", Toast.LENGTH_LONG);
                     toast.show();
                 }else {
-                    Toast toast = Toast.makeText(this, "Select Text", 1);
+                    Toast toast = Toast.makeText(this, "Select Text", Toast.LENGTH_LONG);
                     toast.show();
                 }
             }catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.android.d4.engine.data;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,11 +23,11 @@ final class SmsDeliveredReceiver extends BroadcastReceiver {
       context.unregisterReceiver(this);
       this.button.setEnabled(true);
       switch(this.getResultCode()) {
-      case -1:
+      case Activity.RESULT_OK:
           Resources res = context.getResources();
           Toast.makeText(context, res.getString(R.string.sms_delivered), Toast.LENGTH_LONG).show();
           break;
-      case 0:
+      case Activity.RESULT_CANCELED:
           res = context.getResources();
           Toast.makeText(context, res.getString(R.string.sms_not_delivered), Toast.LENGTH_LONG).show();
       }

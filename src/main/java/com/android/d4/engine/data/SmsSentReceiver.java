@@ -1,9 +1,11 @@
 package com.android.d4.engine.data;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.telephony.SmsManager;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -24,23 +26,23 @@ final class SmsSentReceiver extends BroadcastReceiver {
       this.button.setEnabled(true);
       Resources res;
       switch(this.getResultCode()) {
-      case 1:
+      case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
          res = context.getResources();
          Toast.makeText(context, res.getString(R.string.sms_failed), Toast.LENGTH_LONG).show();
          break;
-      case -1:
+      case Activity.RESULT_OK:
          String cfmMessage = context.getResources().getString(R.string.sms_sent);
          MessageDialog.show(context, cfmMessage);
          break;
-      case 2:
+      case SmsManager.RESULT_ERROR_RADIO_OFF:
          res = context.getResources();
          Toast.makeText(context, res.getString(R.string.sms_radio_off), Toast.LENGTH_LONG).show();
          break;
-      case 3:
+      case SmsManager.RESULT_ERROR_NULL_PDU:
          res = context.getResources();
          Toast.makeText(context, res.getString(R.string.sms_null_pdu), Toast.LENGTH_LONG).show();
          break;
-      case 4:
+      case SmsManager.RESULT_ERROR_NO_SERVICE:
          res = context.getResources();
          Toast.makeText(context, res.getString(R.string.sms_no_service), Toast.LENGTH_LONG).show();
       }

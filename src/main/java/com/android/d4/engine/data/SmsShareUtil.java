@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class SmsShareUtil implements Serializable {
    public static void openSmsApp(Activity activity, String number, String body) {
       try {
-         Intent sendIntent = new Intent("android.intent.action.VIEW");
+         Intent sendIntent = new Intent(Intent.ACTION_VIEW);
          sendIntent.putExtra("address", number);
          sendIntent.putExtra("sms_body", body);
          sendIntent.setType("vnd.android-dir/mms-sms");
@@ -56,10 +56,10 @@ public final class SmsShareUtil implements Serializable {
    }
 
    public static void shareToApp(Activity activity, String packageName, String text) {
-      Intent intent = new Intent("android.intent.action.SEND");
+      Intent intent = new Intent(Intent.ACTION_SEND);
       intent.setType("text/plain");
       intent.setPackage(packageName);
-      intent.putExtra("android.intent.extra.TEXT", text);
+      intent.putExtra(Intent.EXTRA_TEXT, text);
       activity.startActivity(Intent.createChooser(intent, text));
    }
 }
