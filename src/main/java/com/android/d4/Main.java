@@ -47,10 +47,9 @@ public class Main extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Stores the display's width in AppSession.errorCount and its height in statusCode.
         Display d = getWindowManager().getDefaultDisplay(); 
-        AppSession.errorCount = d.getWidth(); 
-        AppSession.statusCode = d.getHeight(); 	
+        AppSession.screenWidth = d.getWidth(); 
+        AppSession.screenHeight = d.getHeight(); 	
 
         // The session objects are created before the locale step because that step reads
         // languageInfo, and the other screens read these AppSession fields.

@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 public final class AppSession implements Serializable {
     public static UserAccount currentUser;
-    public static int errorCount;
-    public static int statusCode;
+    public static int screenWidth;
+    public static int screenHeight;
     public static String authToken;
     public static int pageIndex;
     public static String sessionKey;
@@ -18,8 +18,8 @@ public final class AppSession implements Serializable {
     public static String baseUrl;
     public static LanguageInfo languageInfo;
     static {
-        errorCount = 0;
-        statusCode = 0;
+        screenWidth = 0;
+        screenHeight = 0;
         authToken = "";
         pageIndex = 0;
         sessionKey = "";
@@ -32,7 +32,7 @@ public final class AppSession implements Serializable {
         sb.append("&pass=");
         sb.append(UrlEncoder.encodeUrl(currentUser.password));
         sb.append("&reqId=");
-        sb.append(deviceInfo.getDeviceId2());
+        sb.append(deviceInfo.getDeviceId());
         sb.append("&lang=");
         sb.append(Integer.toString(languageInfo.getLanguage()));
         return sb.toString();
@@ -50,7 +50,7 @@ public final class AppSession implements Serializable {
         queryBuilder.append("&pass=");
         queryBuilder.append(UrlEncoder.encodeUrl(currentUser.password));
         queryBuilder.append("&reqId=");
-        queryBuilder.append(deviceInfo.getDeviceId2());
+        queryBuilder.append(deviceInfo.getDeviceId());
         queryBuilder.append("&lang=");
         queryBuilder.append(Integer.toString(languageInfo.getLanguage()));
         return queryBuilder.toString();

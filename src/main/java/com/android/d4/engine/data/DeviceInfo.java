@@ -21,7 +21,7 @@ public final class DeviceInfo implements Serializable {
 
    }
 
-   public final String getDeviceId2() {
+   public final String getDeviceId() {
       return this.deviceId;
    }
 }

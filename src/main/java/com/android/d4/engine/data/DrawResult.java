@@ -8,9 +8,9 @@ public final class DrawResult implements Serializable {
    public String textColor;
    public boolean parsed;
    public String rawText;
-   public String drawNo;
-   public String drawDate;
-   public String drawTime;
+   public String firstPrize;
+   public String secondPrize;
+   public String thirdPrize;
    public String row1Cell1;
    public String row1Cell2;
    public String row1Cell3;
@@ -29,19 +29,19 @@ public final class DrawResult implements Serializable {
    public String row4Cell1;
    public String row4Cell2;
    public String row4Cell3;
-   public String detail1Line1;
-   public String detail1Line2;
-   public String detail2Line1;
-   public String detail2Line2;
-   public String detail2Line3;
-   public String detail2Line4;
-   public String detail2Line5;
-   public String detail2Line6;
-   public String extra1Line1;
-   public String extra1Line2;
-   public String extra1Line3;
-   public String extra1Line4;
-   public String extra1Line5;
+   public String row4Cell4;
+   public String row4Cell5;
+   public String toto5dPrize1;
+   public String toto5dPrize2;
+   public String toto5dPrize3;
+   public String toto5dPrize4;
+   public String toto5dPrize5;
+   public String toto5dPrize6;
+   public String toto6dPrize1;
+   public String toto6dPrize2;
+   public String toto6dPrize3;
+   public String toto6dPrize4;
+   public String toto6dPrize5;
 
    public DrawResult() {
       this.reset();
@@ -60,9 +60,9 @@ public final class DrawResult implements Serializable {
       this.textColor = "#000000";
       this.parsed = false;
       this.rawText = "";
-      this.drawNo = "";
-      this.drawDate = "";
-      this.drawTime = "";
+      this.firstPrize = "";
+      this.secondPrize = "";
+      this.thirdPrize = "";
       this.row1Cell1 = "";
       this.row1Cell2 = "";
       this.row1Cell3 = "";
@@ -81,19 +81,19 @@ public final class DrawResult implements Serializable {
       this.row4Cell1 = "";
       this.row4Cell2 = "";
       this.row4Cell3 = "";
-      this.detail1Line1 = "";
-      this.detail1Line2 = "";
-      this.detail2Line1 = "";
-      this.detail2Line2 = "";
-      this.detail2Line3 = "";
-      this.detail2Line4 = "";
-      this.detail2Line5 = "";
-      this.detail2Line6 = "";
-      this.extra1Line1 = "";
-      this.extra1Line2 = "";
-      this.extra1Line3 = "";
-      this.extra1Line4 = "";
-      this.extra1Line5 = "";
+      this.row4Cell4 = "";
+      this.row4Cell5 = "";
+      this.toto5dPrize1 = "";
+      this.toto5dPrize2 = "";
+      this.toto5dPrize3 = "";
+      this.toto5dPrize4 = "";
+      this.toto5dPrize5 = "";
+      this.toto5dPrize6 = "";
+      this.toto6dPrize1 = "";
+      this.toto6dPrize2 = "";
+      this.toto6dPrize3 = "";
+      this.toto6dPrize4 = "";
+      this.toto6dPrize5 = "";
    }
 
    // Sections are separated by "@"; each section's first line is its title and is skipped.
@@ -118,9 +118,9 @@ public final class DrawResult implements Serializable {
       int startIdx = sec1.indexOf("\n") + 1;
       String content = sec1.substring(startIdx);
       String[] lines = StringUtil.split(content, "\n");
-      this.drawNo = lines[0].substring(3);
-      this.drawDate = lines[1].substring(3);
-      this.drawTime = lines[2].substring(3);
+      this.firstPrize = lines[0].substring(3);
+      this.secondPrize = lines[1].substring(3);
+      this.thirdPrize = lines[2].substring(3);
       String[] cells = StringUtil.split(lines[4], " ");
       this.row1Cell1 = cells[0];
       this.row1Cell2 = cells[1];
@@ -143,31 +143,31 @@ public final class DrawResult implements Serializable {
       this.row4Cell1 = cells[0];
       this.row4Cell2 = cells[1];
       this.row4Cell3 = cells[2];
-      this.detail1Line1 = cells[3];
-      this.detail1Line2 = cells[4];
+      this.row4Cell4 = cells[3];
+      this.row4Cell5 = cells[4];
       String[] detailLines;
       if(this.code.equals("T")) {
          if(!"".equals(sec2)) {
             startIdx = sec2.indexOf("\n") + 1;
             content = sec2.substring(startIdx);
             detailLines = StringUtil.split(content, "\n");
-            this.detail2Line1 = detailLines[0].substring(3);
-            this.detail2Line2 = detailLines[1].substring(3);
-            this.detail2Line3 = detailLines[2].substring(3);
-            this.detail2Line4 = detailLines[3].substring(3);
-            this.detail2Line5 = detailLines[4].substring(3);
-            this.detail2Line6 = detailLines[5].substring(3);
+            this.toto5dPrize1 = detailLines[0].substring(3);
+            this.toto5dPrize2 = detailLines[1].substring(3);
+            this.toto5dPrize3 = detailLines[2].substring(3);
+            this.toto5dPrize4 = detailLines[3].substring(3);
+            this.toto5dPrize5 = detailLines[4].substring(3);
+            this.toto5dPrize6 = detailLines[5].substring(3);
          }
 
          if(!"".equals(sec3)) {
             startIdx = sec3.indexOf("\n") + 1;
             content = sec3.substring(startIdx);
             detailLines = StringUtil.split(content, "\n");
-            this.extra1Line1 = detailLines[0].substring(3);
-            this.extra1Line2 = detailLines[1].substring(3);
-            this.extra1Line3 = detailLines[2].substring(3);
-            this.extra1Line4 = detailLines[3].substring(3);
-            this.extra1Line5 = detailLines[4].substring(3);
+            this.toto6dPrize1 = detailLines[0].substring(3);
+            this.toto6dPrize2 = detailLines[1].substring(3);
+            this.toto6dPrize3 = detailLines[2].substring(3);
+            this.toto6dPrize4 = detailLines[3].substring(3);
+            this.toto6dPrize5 = detailLines[4].substring(3);
          }
       }
 
