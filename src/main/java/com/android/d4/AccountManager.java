@@ -34,7 +34,7 @@ public class AccountManager extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_manager);
 
-        setTitle(getResources().getString(R.string.title_accounts).toString());
+        setTitle(getResources().getString(R.string.title_accounts));
 
         Bundle extras = getIntent().getExtras(); 
 

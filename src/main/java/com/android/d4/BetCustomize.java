@@ -31,7 +31,7 @@ public class BetCustomize extends Activity {
      * layout.
      */
     private void setup() {
-        setTitle(getResources().getString(R.string.betTypeOptions).toString());
+        setTitle(getResources().getString(R.string.betTypeOptions));
 
         Bundle extras = getIntent().getExtras(); 
 

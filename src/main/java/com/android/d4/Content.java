@@ -57,8 +57,7 @@ public class Content extends Activity {
                             // contact with none leaves the field unchanged.
                             int phoneIdx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA);
                             if (cursor.moveToFirst()) {
-                                String tmpPhoneNr = cursor.getString(phoneIdx);
-                                phoneInput.setText(tmpPhoneNr);
+                                phoneInput.setText(cursor.getString(phoneIdx));
                                 // Moves the caret to the end of the inserted number.
                                 phoneInput.setSelection(phoneInput.getText().length());
                             }
@@ -97,7 +96,7 @@ public class Content extends Activity {
         // "1/3 " followed by the galleryPage text.
         if (this.items.size() > 1) {
             pageLabel.setVisibility(View.VISIBLE);
-            pageLabel.setText("1/" + NumberFormatter.format(Integer.valueOf(this.items.size())) + " " + getResources().getString(R.string.galleryPage));
+            pageLabel.setText("1/" + NumberFormatter.format(this.items.size()) + " " + getResources().getString(R.string.galleryPage));
         }
 
         pager = (droViewPager)findViewById(R.id.contentViewPager);
@@ -141,18 +140,15 @@ public class Content extends Activity {
 
         case 2: 
             // Sends a shift key press to the WebView so it enters text selection mode
-            View webView = this.webView;		
             try{
                 // A left-shift press sent straight to the WebView.
                 KeyEvent shiftPressEvent = new KeyEvent(0,0,KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_SHIFT_LEFT,0,0);
-                shiftPressEvent.dispatch(webView);
+                shiftPressEvent.dispatch(this.webView);
                 // API level 10 gets the longer hint with the extra tap step.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.GINGERBREAD_MR1) {
-                    Toast toast = Toast.makeText(this, "Select Text then tap the text", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(this, "Select Text then tap the text", Toast.LENGTH_LONG).show();
                 }else {
-                    Toast toast = Toast.makeText(this, "Select Text", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(this, "Select Text", Toast.LENGTH_LONG).show();
                 }
             }catch (Exception e) {
                 Log.e("dd", "Exception in emulateShiftHeld()", e);

@@ -51,8 +51,7 @@ public class Means extends Activity {
                             // With several numbers only the first row is used, and a contact with
                             // none leaves the field as it was.
                             if (cursor.moveToFirst()) {
-                                String tmpPhoneNr = cursor.getString(phoneIdx);
-                                phoneInput.setText(tmpPhoneNr);
+                                phoneInput.setText(cursor.getString(phoneIdx));
                             }
                         } finally {
                             if (cursor != null) {
@@ -74,7 +73,7 @@ public class Means extends Activity {
         getBaseContext().getResources().updateConfiguration(config, null);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.means);
-        setTitle(getResources().getString(R.string.title_bet_means).toString());
+        setTitle(getResources().getString(R.string.title_bet_means));
 
         resultText = (TextView)findViewById(R.id.meansResults);
         phoneInput = ((EditText)findViewById(R.id.contentRecipient));

@@ -24,7 +24,7 @@ public class Menu extends ListActivity {
         super.onCreate(savedInstanceState);	
         setContentView(R.layout.menu);
 
-        setTitle(getResources().getString(R.string.title_menus).toString());
+        setTitle(getResources().getString(R.string.title_menus));
         setListAdapter(MenuList.createAdapter(this));
         getListView().setTextFilterEnabled(true);
         TextView baseUrlTag = (TextView)this.findViewById(R.id.menuBaseUrl);

@@ -39,7 +39,7 @@ public class Password extends Activity {
         getBaseContext().getResources().updateConfiguration(config, null);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.password);
-        setTitle(getResources().getString(R.string.title_password).toString());
+        setTitle(getResources().getString(R.string.title_password));
 
         // Each of the three fields has its own watcher bound to this screen.
         currentPasswordInput = (EditText)findViewById(R.id.currentPassword);

@@ -17,7 +17,6 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -74,8 +73,7 @@ public final class HttpFetcher implements Serializable {
           }
           //封装
           httppost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-          HttpResponse execute = httpClient.execute(httppost);
-          return execute.getEntity().getContent();
+          return httpClient.execute(httppost).getEntity().getContent();
       } catch (Exception e) {
           return null;
       }
@@ -85,8 +83,7 @@ public final class HttpFetcher implements Serializable {
       String title = "";
       String message = activity.getResources().getString(R.string.loading);
       ProgressDialog.show(activity, title, message);
-      FetchThread wt = new FetchThread(activity, path, query, requestCode, handler);
-      wt.start();
+      new FetchThread(activity, path, query, requestCode, handler).start();
    }
 
    public final void request(String path, String query) {

@@ -4,7 +4,7 @@ import java.text.NumberFormat;
 
 public final class NumberFormatter {
 
-    public static String format(Integer value) {
+    public static String format(int value) {
         return NumberFormat.getIntegerInstance().format(value);
     }
 }
