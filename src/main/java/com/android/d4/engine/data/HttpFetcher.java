@@ -49,7 +49,7 @@ public final class HttpFetcher implements Serializable {
           HttpParams httpParameters = new BasicHttpParams();
           HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
           HttpConnectionParams.setSoTimeout(httpParameters, 30000);
-          String[] GetKey = StringUtil.split(pathAndQuery.substring(pathAndQuery.indexOf("?") + 1, pathAndQuery.length()), "&");
+          String[] fields = StringUtil.split(pathAndQuery.substring(pathAndQuery.indexOf("?") + 1, pathAndQuery.length()), "&");
           String url = pathAndQuery.substring(0, pathAndQuery.indexOf("?"));
           //创建HttpClient对象
           HttpClient httpClient = new DefaultHttpClient(httpParameters);
@@ -57,19 +57,19 @@ public final class HttpFetcher implements Serializable {
           HttpPost httppost = new HttpPost(url);
           //封装要发送的数据
           List <NameValuePair> params = new ArrayList<NameValuePair>();
-          for (int i = 0; i < GetKey.length; i++) {
-              String[] tem = StringUtil.split(GetKey[i], "=");
-              String substring = "";
-              String substring2 = "";
-              if(tem.length>0)
+          for (int i = 0; i < fields.length; i++) {
+              String[] pair = StringUtil.split(fields[i], "=");
+              String name = "";
+              String value = "";
+              if(pair.length>0)
               {
-                  substring = URLDecoder.decode(tem[0], "UTF-8");
+                  name = URLDecoder.decode(pair[0], "UTF-8");
               }
-              if(tem.length>1)
+              if(pair.length>1)
               {
-                  substring2 = URLDecoder.decode(tem[1], "UTF-8");
+                  value = URLDecoder.decode(pair[1], "UTF-8");
               }
-              params.add(new BasicNameValuePair(substring, substring2));
+              params.add(new BasicNameValuePair(name, value));
           }
           //封装
           httppost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
