@@ -117,9 +117,8 @@ public final class DrawResultList implements Serializable {
                sectionContent = rawSections[0].substring(startIdx);
             }
 
-            String content = rawSections[i];
             if("".equals(sectionContent)) {
-               sectionContent = content;
+               sectionContent = rawSections[i];
             }
 
             if(rawSections[i].contains("MAGNUM")) {
